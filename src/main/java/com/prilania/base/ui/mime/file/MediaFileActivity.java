@@ -1,0 +1,133 @@
+package com.prilania.base.ui.mime.file;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import com.gatuo.nkprocs.R;
+import com.luck.picture.lib.b.e;
+import com.luck.picture.lib.basic.k;
+import com.luck.picture.lib.e.v;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.viterbi.basecore.c_2;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.base.b_2;
+import com.viterbi.common.f.l;
+import com.prilania.base.databinding.ActivityMediaFileBinding;
+import com.prilania.base.ui.mime.file.fra.FileManageFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * Lists images, videos or audio depending on EXTRA_FILE_TYPE. It hosts a FileManageFragment when
+ * files exist and shows the empty view otherwise.
+ */
+public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_2> {
+    public static final String EXTRA_FILE_TYPE = "EXTRA_FILE_TYPE";
+
+    private boolean inEditState = false;
+    private int mineType;
+    private List<String> filePathList = new ArrayList<>();
+    private FileManageFragment fileManageFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Reads the type before the layout is set, so mineType is ready for the view setup.
+        initData();
+        setDataBindingLayout(R.layout.activity_media_file);
+    }
+
+    private void initData() {
+        mineType = getIntent().getIntExtra(EXTRA_FILE_TYPE, e.c());
+    }
+
+    @Override
+    public void bindEvent() {
+        // This text only becomes visible after fileManageFragment is created, so the fragment is
+        // non-null here.
+        binding.topNavBar.getBinding().tvRightText.setOnClickListener(v -> {
+            inEditState = !inEditState;
+            fileManageFragment.setInEditState(inEditState);
+        });
+    }
+
+    @Override
+    public void initView() {
+        binding.emptyView.setVisibility(View.GONE);
+
+        // 1: images, 2: videos, 3: audio
+        switch (mineType) {
+            case 1:
+                binding.topNavBar.getBinding().tvTitle.setText("图片管理");
+                break;
+            case 2:
+                binding.topNavBar.getBinding().tvTitle.setText("视频管理");
+                break;
+            case 3:
+                binding.topNavBar.getBinding().tvTitle.setText("音频管理");
+                break;
+        }
+
+        // The manage text stays hidden until at least one file is found.
+        binding.topNavBar.getBinding().tvRightText.setVisibility(View.GONE);
+
+        k.a(mContext)
+                .b(mineType)
+                .b(new v<LocalMedia>() {
+                    @Override
+                    public void a(List<LocalMedia> images) {
+                        // Below API N the result is ignored, so neither the fragment nor the empty
+                        // view appears.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+
+                            // Paths whose file no longer exists are dropped, so the fragment only
+                            // receives files present at load time.
+                            filePathList = images.stream()
+                                    .map(LocalMedia::v)
+                                    .filter(s -> new File(s).exists())
+                                    .collect(Collectors.toList());
+
+                            if (filePathList.size() == 0) {
+                                binding.container.setVisibility(View.GONE);
+                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.topNavBar.getBinding().tvRightText.setVisibility(View.GONE);
+                                return;
+                            }
+
+                            binding.topNavBar.getBinding().tvRightText.setVisibility(View.VISIBLE);
+                            // The fragment reports every edit-state change, including its own
+                            // resets, so inEditState and the button label stay in sync.
+                            fileManageFragment = new FileManageFragment(mineType, filePathList, isInEditState -> {
+                                inEditState = isInEditState;
+                                binding.topNavBar.getBinding().tvRightText.setText(inEditState ? "取消管理" : "管理");
+                            });
+                            getSupportFragmentManager()
+                                    .beginTransaction()
+                                    .replace(R.id.container, fileManageFragment)
+                                    .commit();
+                        }
+                    }
+                });
+
+        // The check runs one second after initView and uses whatever filePathList holds at that
+        // moment.
+        new Handler().postDelayed(() -> {
+
+            if (filePathList == null || filePathList.size() == 0) {
+                l.a("文件空空如也");
+            }
+        }, 1000);
+
+        c_2.d().k(MediaFileActivity.this);
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+
+    }
+}
