@@ -2,6 +2,7 @@ package com.prilania.base.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 import android.view.View;
@@ -21,7 +22,9 @@ public class GridAdapter extends SelectableFileAdapter {
 
     @Override
     protected void bindFile(View itemView, String path) {
-        Bitmap thumbnail = ThumbnailUtils.createImageThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        Bitmap thumbnail = BitmapFactory.decodeFile(path, options);
         if (thumbnail == null) {
             thumbnail = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
         }
