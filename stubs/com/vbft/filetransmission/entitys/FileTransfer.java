@@ -21,10 +21,6 @@ public class FileTransfer implements Serializable {
         return filePath;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public long getFileSize() {
         return fileSize;
     }

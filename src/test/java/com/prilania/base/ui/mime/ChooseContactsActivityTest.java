@@ -1,5 +1,6 @@
 package com.prilania.base.ui.mime;
 
+import static com.prilania.base.ui.mime.DeviceInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
@@ -35,22 +35,21 @@ public class ChooseContactsActivityTest {
 
     @Test
     public void returnsThePickedContacts() {
-        RowsProvider.serve(ContactsContract.AUTHORITY, COLUMNS,
-                new Object[]{"张三", "13800000001"}, new Object[]{"李四", "13800000002"}, new Object[]{"王五", "13800000003"});
+        RowsProvider.serve(ContactsContract.AUTHORITY, COLUMNS, new Object[]{"张三", "101"}, new Object[]{"李四", "102"},
+                new Object[]{"王五", "103"});
         ChooseContactsActivity activity = Robolectric.setupActivity(ChooseContactsActivity.class);
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         assertEquals(3, recycler.getChildCount());
-        assertEquals("0/3", DeviceInfoActivityTest.text(activity, R.id.tvSubTitle));
+        assertEquals("0/3", text(activity, R.id.tvSubTitle));
 
         recycler.getChildAt(0).performClick();
         recycler.getChildAt(2).performClick();
-        assertEquals("2/3", DeviceInfoActivityTest.text(activity, R.id.tvSubTitle));
+        assertEquals("2/3", text(activity, R.id.tvSubTitle));
 
         activity.findViewById(R.id.tvRightText).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(Arrays.asList(new ContactsInfo("张三", "13800000001"), new ContactsInfo("王五", "13800000003")),
-                shadow.getResultIntent().getParcelableArrayListExtra(ChooseContactsActivity.EXTRA_CONTACTS_LIST));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList(new ContactsInfo("张三", "101"), new ContactsInfo("王五", "103")), shadowOf(activity)
+                .getResultIntent().getParcelableArrayListExtra(ChooseContactsActivity.EXTRA_CONTACTS_LIST));
     }
 
     @Test

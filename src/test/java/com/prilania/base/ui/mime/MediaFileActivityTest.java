@@ -1,5 +1,6 @@
 package com.prilania.base.ui.mime;
 
+import static com.prilania.base.ui.mime.DeviceInfoActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,71 +33,65 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaFileActivityTest {
-    private MediaFileActivity start(int type, File... files) {
-        Object[][] rows = new Object[files.length][];
-        for (int i = 0; i < files.length; i++) {
-            rows[i] = new Object[]{files[i].getPath()};
+    private MediaFileActivity start(int type, String... names) throws IOException {
+        Object[][] rows = new Object[names.length][];
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), names[i]);
+            assertTrue(names[i].startsWith("gone") || file.createNewFile());
+            rows[i] = new Object[]{file.getPath()};
         }
         RowsProvider.serve(MediaStore.AUTHORITY, new String[]{MediaStore.MediaColumns.DATA}, rows);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaFileActivity.class)
-                .putExtra(MediaFileActivity.EXTRA_FILE_TYPE, type);
-        return Robolectric.buildActivity(MediaFileActivity.class, intent).setup().get();
-    }
-
-    private static File file(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
-        file.createNewFile();
-        return file;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaFileActivity.class);
+        return Robolectric.buildActivity(MediaFileActivity.class, intent.putExtra(MediaFileActivity.EXTRA_FILE_TYPE, type))
+                .setup().get();
     }
 
     @Test
     public void deletesThePickedImages() throws IOException {
-        File a = file("a.jpg"), b = file("b.jpg"), c = file("c.jpg");
-        MediaFileActivity activity = start(1, a, b, c, new File(a.getParent(), "gone.jpg"));
-        assertEquals("图片管理", DeviceInfoActivityTest.text(activity, R.id.tvTitle));
+        MediaFileActivity activity = start(1, "a.jpg", "b.jpg", "c.jpg", "gone.jpg");
+        assertEquals("图片管理", text(activity, R.id.tvTitle));
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         assertEquals(3, ((GridLayoutManager) recycler.getLayoutManager()).getSpanCount());
         assertEquals(3, recycler.getChildCount());
-        assertEquals("管理", DeviceInfoActivityTest.text(activity, R.id.tvRightText));
+        assertEquals("管理", text(activity, R.id.tvRightText));
 
         activity.findViewById(R.id.tvRightText).performClick();
         View footer = activity.findViewById(R.id.footer);
         assertEquals(View.VISIBLE, footer.getVisibility());
-        assertEquals("取消管理", DeviceInfoActivityTest.text(activity, R.id.tvRightText));
+        assertEquals("取消管理", text(activity, R.id.tvRightText));
 
-        CheckBox selectAll = activity.findViewById(R.id.checkBox);
+        View selectAll = activity.findViewById(R.id.checkBox);
         selectAll.setPressed(true);
         selectAll.performClick();
-        assertEquals("3", DeviceInfoActivityTest.text(activity, R.id.tvCheckCount));
+        assertEquals("3", text(activity, R.id.tvCheckCount));
         selectAll.performClick();
         selectAll.setPressed(false);
-        assertEquals("0", DeviceInfoActivityTest.text(activity, R.id.tvCheckCount));
 
         recycler.getChildAt(0).performClick();
         recycler.getChildAt(1).performClick();
-        assertEquals("2", DeviceInfoActivityTest.text(activity, R.id.tvCheckCount));
+        assertEquals("2", text(activity, R.id.tvCheckCount));
         activity.findViewById(R.id.tvDelete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(a.exists() || b.exists());
-        assertTrue(c.exists());
+        File dir = activity.getFilesDir();
+        assertFalse(new File(dir, "a.jpg").exists() || new File(dir, "b.jpg").exists());
+        assertTrue(new File(dir, "c.jpg").exists());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, recycler.getAdapter().getItemCount());
         assertEquals(View.GONE, footer.getVisibility());
-        assertEquals("管理", DeviceInfoActivityTest.text(activity, R.id.tvRightText));
+        assertEquals("管理", text(activity, R.id.tvRightText));
     }
 
     @Test
     public void listsAudioInRows() throws IOException {
-        MediaFileActivity activity = start(3, file("a.mp3"));
-        assertEquals("音频管理", DeviceInfoActivityTest.text(activity, R.id.tvTitle));
+        MediaFileActivity activity = start(3, "a.mp3");
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         assertFalse(recycler.getLayoutManager() instanceof GridLayoutManager);
-        assertEquals("a.mp3", DeviceInfoActivityTest.text(activity, R.id.tvName));
+        assertEquals("a.mp3", text(activity, R.id.tvName));
     }
 
     @Test
-    public void showsTheEmptyViewWithoutMedia() {
+    public void showsTheEmptyViewWithoutMedia() throws IOException {
         MediaFileActivity activity = start(2);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
@@ -28,7 +26,6 @@ import com.prilania.base.ui.mime.send.SendActivity;
 import com.vbft.filetransmission.entitys.FileTransfer;
 import com.vbft.filetransmission.service.FileSenderTask;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,23 +45,17 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void grant() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
-    }
-
     private SendActivity start(String filePath) {
-        Intent intent = new Intent(app, SendActivity.class).putExtra(SendActivity.EXTRA_FILE_PATH, filePath);
-        return Robolectric.buildActivity(SendActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendActivity.class);
+        return Robolectric.buildActivity(SendActivity.class, intent.putExtra(SendActivity.EXTRA_FILE_PATH, filePath)).setup().get();
     }
 
     @Test
     public void sendsTheFileToTheScannedReceiver() throws Exception {
         byte[] content = "hello".repeat(5000).getBytes();
-        File file = new File(app.getFilesDir(), "send.txt");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "send.txt");
         Files.write(file.toPath(), content);
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         try (ServerSocket server = new ServerSocket(FileSenderTask.PORT, 1, loopback)) {
@@ -72,8 +63,7 @@ public class SendActivityTest {
             SendActivity activity = start(file.getPath());
             ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
-
-            CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+            CaptureActivity capture = Robolectric.setupActivity(CaptureActivity.class);
             EditText input = (EditText) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
             input.setText("WIFI:T:WPA;S:MyAp;P:secret123;;");
             input.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -85,24 +75,21 @@ public class SendActivityTest {
             linkProperties.addDnsServer(loopback);
             shadowOf(cm).setLinkProperties(network, linkProperties);
             shadowOf(cm).getNetworkCallbacks().iterator().next().onAvailable(network);
-
             try (Socket socket = server.accept(); ObjectInputStream in = new ObjectInputStream(socket.getInputStream())) {
-                FileTransfer transfer = (FileTransfer) in.readObject();
-                assertEquals("d0bc9259d07e2ba1726295860403330d", transfer.getMd5());
+                assertEquals("d0bc9259d07e2ba1726295860403330d", ((FileTransfer) in.readObject()).getMd5());
                 byte[] received = new byte[content.length];
                 in.readFully(received);
                 assertArrayEquals(content, received);
             }
-            String sent = activity.getString(R.string.vbft_hint_05);
-            ViewGroup root = null;
-            for (int i = 0; i < 100 && (root == null || !sent.equals(((TextView) root.getChildAt(0)).getText().toString())); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            TextView title = (TextView) dialog.getChildAt(0);
+            for (int i = 0; i < 100 && !title.getText().toString().equals(activity.getString(R.string.vbft_hint_05)); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                root = dialog == null ? null : (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
             }
-            assertEquals(sent, ((TextView) root.getChildAt(0)).getText().toString());
-            assertEquals(100, ((ProgressBar) root.getChildAt(1)).getProgress());
+            assertEquals(activity.getString(R.string.vbft_hint_05), title.getText().toString());
+            assertEquals(100, ((ProgressBar) dialog.getChildAt(1)).getProgress());
         }
     }
 
@@ -115,7 +102,7 @@ public class SendActivityTest {
 
     @Test
     public void switchesWifiOnWhenItIsOff() {
-        WifiManager wifiManager = app.getSystemService(WifiManager.class);
+        WifiManager wifiManager = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
         wifiManager.setWifiEnabled(false);
         SendActivity activity = start("any");
         assertEquals(activity.getString(R.string.vbft_toast_06), ShadowToast.getTextOfLatestToast());
