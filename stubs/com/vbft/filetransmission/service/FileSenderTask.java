@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.io.ObjectOutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.security.MessageDigest;
@@ -37,11 +38,7 @@ public class FileSenderTask implements Runnable {
                     digest.update(buffer, 0, n);
                 }
             }
-            StringBuilder md5 = new StringBuilder();
-            for (byte b : digest.digest()) {
-                md5.append(String.format("%02x", b));
-            }
-            fileTransfer.setMd5(md5.toString());
+            fileTransfer.setMd5(String.format("%032x", new BigInteger(1, digest.digest())));
 
             listener.onStartTransfer(fileTransfer);
             try (Socket socket = new Socket(); InputStream in = new FileInputStream(fileTransfer.getFilePath())) {

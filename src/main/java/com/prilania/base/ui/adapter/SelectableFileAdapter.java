@@ -1,13 +1,8 @@
 package com.prilania.base.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gatuo.nkprocs.R;
 
@@ -19,18 +14,13 @@ import java.util.function.Consumer;
  * Items of file paths. In edit mode each item shows its check and a tap picks or unpicks it; leaving edit mode
  * clears the picks. Every change of the picked list is reported.
  */
-public abstract class SelectableFileAdapter extends RecyclerView.Adapter<SelectableFileAdapter.ViewHolder> {
-    protected final Context context;
-    private final int layoutId;
-    private List<String> dataList;
+public abstract class SelectableFileAdapter extends BaseRecyclerAdapter<String> {
     private List<String> selectedList = new ArrayList<>();
     private boolean inEditState;
     private Consumer<List<String>> onSelectListChange;
 
     public SelectableFileAdapter(Context context, List<String> dataList, int layoutId) {
-        this.context = context;
-        this.dataList = dataList;
-        this.layoutId = layoutId;
+        super(context, dataList, layoutId);
     }
 
     /**
@@ -38,20 +28,13 @@ public abstract class SelectableFileAdapter extends RecyclerView.Adapter<Selecta
      */
     protected abstract void bindFile(View itemView, String path);
 
-    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(layoutId, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        String path = dataList.get(position);
-        bindFile(holder.itemView, path);
-        CheckBox checkBox = holder.itemView.findViewById(R.id.cbItem);
+    protected void onBindItem(View itemView, String path) {
+        bindFile(itemView, path);
+        CheckBox checkBox = itemView.findViewById(R.id.cbItem);
         checkBox.setVisibility(inEditState ? View.VISIBLE : View.GONE);
         checkBox.setChecked(selectedList.contains(path));
-        holder.itemView.setOnClickListener(v -> {
+        itemView.setOnClickListener(v -> {
             if (inEditState) {
                 if (!selectedList.remove(path)) {
                     selectedList.add(path);
@@ -59,11 +42,6 @@ public abstract class SelectableFileAdapter extends RecyclerView.Adapter<Selecta
                 setSelectedList(selectedList);
             }
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return dataList.size();
     }
 
     public void setOnSelectListChange(Consumer<List<String>> onSelectListChange) {
@@ -88,17 +66,6 @@ public abstract class SelectableFileAdapter extends RecyclerView.Adapter<Selecta
             notifyDataSetChanged();
         } else {
             setSelectedList(new ArrayList<>());
-        }
-    }
-
-    public void addAllAndClear(List<String> list) {
-        dataList = new ArrayList<>(list);
-        notifyDataSetChanged();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ViewHolder(View itemView) {
-            super(itemView);
         }
     }
 }
