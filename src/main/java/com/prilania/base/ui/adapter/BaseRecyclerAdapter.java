@@ -15,7 +15,7 @@ import java.util.List;
  * Rows inflated from one layout, one for each item; the subclass shows an item in its row.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAdapter.ViewHolder> {
-    protected final Context context;
+    private final Context context;
     private final int layoutId;
     private List<T> dataList;
 
