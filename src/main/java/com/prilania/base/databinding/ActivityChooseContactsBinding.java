@@ -7,9 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gatuo.nkprocs.R;
 import com.viterbi.common.widget.TopNavBar;
 
-/**
- * Views of activity_choose_contacts, by id.
- */
 public class ActivityChooseContactsBinding {
     public final TopNavBar topNavBar;
     public final RecyclerView recycler;

@@ -7,9 +7,6 @@ import android.widget.TextView;
 import com.gatuo.nkprocs.R;
 import com.viterbi.common.widget.TopNavBar;
 
-/**
- * Views of activity_device_info, by id.
- */
 public class ActivityDeviceInfoBinding {
     public final TopNavBar topNavBar;
     public final ImageView ivIcon;

@@ -6,9 +6,6 @@ import android.widget.FrameLayout;
 import com.gatuo.nkprocs.R;
 import com.viterbi.common.widget.TopNavBar;
 
-/**
- * Views of activity_media_file, by id.
- */
 public class ActivityMediaFileBinding {
     public final TopNavBar topNavBar;
     public final FrameLayout container;

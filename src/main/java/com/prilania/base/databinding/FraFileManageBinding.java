@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gatuo.nkprocs.R;
 
-/**
- * Views of fra_file_manage, by id.
- */
 public class FraFileManageBinding {
     public final RecyclerView recycler;
     public final View footer;

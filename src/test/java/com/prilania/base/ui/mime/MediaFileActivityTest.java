@@ -88,6 +88,8 @@ public class MediaFileActivityTest {
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         assertFalse(recycler.getLayoutManager() instanceof GridLayoutManager);
         assertEquals("a.mp3", text(activity, R.id.tvName));
+        activity.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -45,11 +46,11 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendActivityTest {
-    private SendActivity start(String filePath) {
+    private ActivityController<SendActivity> start(String filePath) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendActivity.class);
-        return Robolectric.buildActivity(SendActivity.class, intent.putExtra(SendActivity.EXTRA_FILE_PATH, filePath)).setup().get();
+        return Robolectric.buildActivity(SendActivity.class, intent.putExtra(SendActivity.EXTRA_FILE_PATH, filePath)).setup();
     }
 
     @Test
@@ -60,7 +61,7 @@ public class SendActivityTest {
         InetAddress loopback = InetAddress.getByName("127.0.0.1");
         try (ServerSocket server = new ServerSocket(FileSenderTask.PORT, 1, loopback)) {
             server.setSoTimeout(10000);
-            SendActivity activity = start(file.getPath());
+            SendActivity activity = start(file.getPath()).get();
             ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
             CaptureActivity capture = Robolectric.setupActivity(CaptureActivity.class);
@@ -94,8 +95,19 @@ public class SendActivityTest {
     }
 
     @Test
+    public void releasesTheNetworkWhenClosedBeforeSending() {
+        ActivityController<SendActivity> controller = start("gone");
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "WIFI:T:WPA;S:MyAp;P:secret123;;"));
+        ConnectivityManager cm = controller.get().getSystemService(ConnectivityManager.class);
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
+        controller.destroy();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
     public void opensNoScannerWithoutAFile() {
-        SendActivity activity = start(null);
+        SendActivity activity = start(null).get();
         assertEquals(activity.getString(R.string.vbft_toast_03), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
@@ -104,7 +116,7 @@ public class SendActivityTest {
     public void switchesWifiOnWhenItIsOff() {
         WifiManager wifiManager = RuntimeEnvironment.getApplication().getSystemService(WifiManager.class);
         wifiManager.setWifiEnabled(false);
-        SendActivity activity = start("any");
+        SendActivity activity = start("any").get();
         assertEquals(activity.getString(R.string.vbft_toast_06), ShadowToast.getTextOfLatestToast());
         assertTrue(wifiManager.isWifiEnabled());
     }

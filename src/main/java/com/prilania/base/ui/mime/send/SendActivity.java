@@ -150,17 +150,17 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
     protected void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy");
-        // Cleanup runs only when a transfer was started. Otherwise there is no future to cancel
-        // and no network callback to release.
+        // The future is cancelled only when a transfer was started; the network callback is
+        // released whenever one was registered.
         if (task != null && taskFuture != null) {
             // Cancelling with true interrupts the sender thread if it is still running.
             taskFuture.cancel(true);
             task = null;
             taskFuture = null;
-            if (callback != null && cm != null) {
-                cm.unregisterNetworkCallback(callback);
-                cm.bindProcessToNetwork(null);
-            }
+        }
+        if (callback != null && cm != null) {
+            cm.unregisterNetworkCallback(callback);
+            cm.bindProcessToNetwork(null);
         }
     }
     @Override
@@ -327,7 +327,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
             boolean isSuccess = false;
             // addNetwork returns -1 on failure. enableNetwork(id, true) also disables the other
             // configured networks so the device switches to this one.
-            if (networkId > 0) {
+            if (networkId != -1) {
                 isSuccess = wifiManager.enableNetwork(networkId, true);
             }
             Log.e("-------------------", "isSuccess--" + isSuccess);

@@ -41,6 +41,12 @@ public class FileManageFragment extends SelectableFragment<FraFileManageBinding,
     private SelectableFileAdapter selectableFileAdapter;
     private final Consumer<Boolean> onEditStateChange;
 
+    // For the fragment manager's restore; the activity then replaces it.
+    public FileManageFragment() {
+        this(e.c(), new ArrayList<>(), isInEditState -> {
+        });
+    }
+
     public FileManageFragment(int fileType, List<String> filePathList, Consumer<Boolean> onEditStateChange) {
         this.fileType = fileType;
         // This is the caller's list itself, not a copy, so deletions below also shrink the
@@ -115,14 +121,16 @@ public class FileManageFragment extends SelectableFragment<FraFileManageBinding,
 
         // Paths whose file is already gone are skipped.
         List<String> selectedList = selectableFileAdapter.getSelectedList();
+        List<String> failedList = new ArrayList<>();
         for (String s : selectedList) {
             File file = new File(s);
-            if (file.exists()) {
-                file.delete();
+            if (file.exists() && !file.delete()) {
+                failedList.add(s);
             }
         }
+        selectedList.removeAll(failedList);
 
-        l.b("删除成功");
+        l.b(failedList.isEmpty() ? "删除成功" : "删除失败");
 
         // The paths are removed while selectedList is still at hand. The selection is cleared
         // before the reload, so the adapter keeps no selected paths that were deleted.
