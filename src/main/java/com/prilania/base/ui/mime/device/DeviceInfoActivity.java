@@ -61,7 +61,7 @@ public class DeviceInfoActivity extends BaseActivity<ActivityDeviceInfoBinding, 
         binding.tvRow4Right.setText(row4Value);
         binding.tvRow5Right.setText(row5Value);
 
-        c_2.d().k(DeviceInfoActivity.this);
+        c_2.d().k(this);
     }
 
     @Override

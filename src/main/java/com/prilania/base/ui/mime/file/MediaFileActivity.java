@@ -30,20 +30,20 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
     public static final String EXTRA_FILE_TYPE = "EXTRA_FILE_TYPE";
 
     private boolean inEditState = false;
-    private int mineType;
+    private int mimeType;
     private List<String> filePathList = new ArrayList<>();
     private FileManageFragment fileManageFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Reads the type before the layout is set, so mineType is ready for the view setup.
+        // Reads the type before the layout is set, so mimeType is ready for the view setup.
         initData();
         setDataBindingLayout(R.layout.activity_media_file);
     }
 
     private void initData() {
-        mineType = getIntent().getIntExtra(EXTRA_FILE_TYPE, e.c());
+        mimeType = getIntent().getIntExtra(EXTRA_FILE_TYPE, e.c());
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
         binding.emptyView.setVisibility(View.GONE);
 
         // 1: images, 2: videos, 3: audio
-        switch (mineType) {
+        switch (mimeType) {
             case 1:
                 binding.topNavBar.getBinding().tvTitle.setText("图片管理");
                 break;
@@ -77,7 +77,7 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
         binding.topNavBar.getBinding().tvRightText.setVisibility(View.GONE);
 
         k.a(mContext)
-                .b(mineType)
+                .b(mimeType)
                 .b(new v<LocalMedia>() {
                     @Override
                     public void a(List<LocalMedia> images) {
@@ -102,7 +102,7 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
                             binding.topNavBar.getBinding().tvRightText.setVisibility(View.VISIBLE);
                             // The fragment reports every edit-state change, including its own
                             // resets, so inEditState and the button label stay in sync.
-                            fileManageFragment = new FileManageFragment(mineType, filePathList, isInEditState -> {
+                            fileManageFragment = new FileManageFragment(mimeType, filePathList, isInEditState -> {
                                 inEditState = isInEditState;
                                 binding.topNavBar.getBinding().tvRightText.setText(inEditState ? "取消管理" : "管理");
                             });
@@ -123,7 +123,7 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
             }
         }, 1000);
 
-        c_2.d().k(MediaFileActivity.this);
+        c_2.d().k(this);
     }
 
     @Override

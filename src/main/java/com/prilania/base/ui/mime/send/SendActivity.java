@@ -56,7 +56,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
     private String TAG = "---------------------";
     //权限相关
     public static Map<String, String> getPersmissionsPrompt(Context context) {
-        Map permissionsPrompts = new HashMap();
+        Map<String, String> permissionsPrompts = new HashMap<>();
         permissionsPrompts.put(Manifest.permission.MANAGE_EXTERNAL_STORAGE, "存储权限--\n  用于在视频和图片编辑或文件传输等场景中读取和写入相册和文件内容\n\n\n");
         permissionsPrompts.put(Manifest.permission.READ_EXTERNAL_STORAGE, "存储权限--\n  用于在视频和图片编辑或文件传输等场景中读取和写入相册和文件内容\n\n\n");
         permissionsPrompts.put(Manifest.permission.READ_CONTACTS, "通讯录权限--\n  用于通讯录传输功能中获取通讯录和保存通讯录内容\n\n\n");
@@ -74,7 +74,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
     //要发送的文件路径
     private String filePath;
     //任务执行结果
-    private Future taskFuture;
+    private Future<?> taskFuture;
     //任务对象
     private FileSenderTask task;
     //连接网络
@@ -94,7 +94,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
                         // opened.
                         if (!StringUtils.isEmpty(filePath)) {
                             wifiManager.startScan();
-                            launcher02.launch(new Intent(mContext, CaptureActivity.class));
+                            scanLauncher.launch(new Intent(mContext, CaptureActivity.class));
                         } else {
                             l.b(getString(R.string.vbft_toast_03));
                         }
@@ -108,7 +108,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
     }
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher<Intent> scanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             // A cancelled scan or a result without data leaves the activity idle with no
@@ -281,23 +281,23 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
         Log.e("-------------------", "wifiInfo: --> received");
         // Index 0 holds the SSID and index 1 holds the shared key. Both the specifier and the
         // legacy config are built from these two entries.
-        String[] ssids_pws = WifiLManager.getSSidAndShareKey(wifiInfo);
-        WifiConfiguration wifiAdmin = WifiLManager.createWifiConfig(ssids_pws[0], ssids_pws[1]);
-        Log.e("-------------------", "addNetworkwifi: -->" + ssids_pws[0]);
+        String[] ssidAndKey = WifiLManager.getSSidAndShareKey(wifiInfo);
+        WifiConfiguration wifiConfig = WifiLManager.createWifiConfig(ssidAndKey[0], ssidAndKey[1]);
+        Log.e("-------------------", "addNetworkwifi: -->" + ssidAndKey[0]);
         // From Android 10 (API 29), apps can no longer join networks with
         // addNetwork/enableNetwork. They must request a network through a WifiNetworkSpecifier,
         // which the system asks the user to approve.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            WifiNetworkSpecifier.Builder builder1 = new WifiNetworkSpecifier.Builder();
-            builder1.setSsid(ssids_pws[0]);
-            builder1.setWpa2Passphrase(ssids_pws[1]);
-            WifiNetworkSpecifier wifiNetworkSpecifier = builder1.build();
-            NetworkRequest.Builder builder = new NetworkRequest.Builder();
-            builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
-            builder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
-            builder.setNetworkSpecifier(wifiNetworkSpecifier);
-            NetworkRequest networkRequest = builder.build();
+            WifiNetworkSpecifier.Builder specifierBuilder = new WifiNetworkSpecifier.Builder();
+            specifierBuilder.setSsid(ssidAndKey[0]);
+            specifierBuilder.setWpa2Passphrase(ssidAndKey[1]);
+            WifiNetworkSpecifier wifiNetworkSpecifier = specifierBuilder.build();
+            NetworkRequest.Builder requestBuilder = new NetworkRequest.Builder();
+            requestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
+            requestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED);
+            requestBuilder.setNetworkSpecifier(wifiNetworkSpecifier);
+            NetworkRequest networkRequest = requestBuilder.build();
             cm = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 callback = new ConnectivityManager.NetworkCallback() {
@@ -322,7 +322,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
         } else {
             @SuppressLint("WrongConstant")
             String ip = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
-            int networkId = wifiManager.addNetwork(wifiAdmin);
+            int networkId = wifiManager.addNetwork(wifiConfig);
             Log.e("-------------------", "addNetwork: -->" + networkId);
             boolean isSuccess = false;
             // addNetwork returns -1 on failure. enableNetwork(id, true) also disables the other
