@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AndroidX AARs onto the class path, then makes R and the resource APK with aapt for Robolectric.
+# Unpacks the AARs onto the class path, then makes R and the resource APK with aapt for Robolectric.
 set -e
 cd "$(dirname "$0")/.."
 T=target
@@ -10,6 +10,7 @@ for aar in $T/aar/*.aar; do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
   if [ -d "$d/res" ]; then
     grep -rl '<id name=' "$d/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/g; s#</id>#</item>#g'
+    grep -rl 'format="[a-z]*" name="android:\|"@id/' "$d/res" | xargs -r sed -i 's/format="[a-z]*" name="android:/name="android:/; s#"@id/#"@+id/#g'
     res+=(-S "$d/res")
     pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml"))
   fi

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChooseContactsActivityTest {
-    private static final String[] COLUMNS = {"name", "number"};
+    private static final String[] COLUMNS = {Phone.DISPLAY_NAME, Phone.NUMBER};
 
     @Before
     public void grant() {

@@ -28,12 +28,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaFileActivityTest {
-    private MediaFileActivity start(int type, String... names) throws IOException {
+    private MediaFileActivity start(int type, String... names) throws Exception {
         Object[][] rows = new Object[names.length][];
         for (int i = 0; i < names.length; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), names[i]);
@@ -42,12 +41,18 @@ public class MediaFileActivityTest {
         }
         RowsProvider.serve(MediaStore.AUTHORITY, new String[]{MediaStore.MediaColumns.DATA}, rows);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaFileActivity.class);
-        return Robolectric.buildActivity(MediaFileActivity.class, intent.putExtra(MediaFileActivity.EXTRA_FILE_TYPE, type))
-                .setup().get();
+        MediaFileActivity activity = Robolectric.buildActivity(MediaFileActivity.class,
+                intent.putExtra(MediaFileActivity.EXTRA_FILE_TYPE, type)).setup().get();
+        for (int i = 0; i < 100 && activity.findViewById(R.id.recycler) == null
+                && activity.findViewById(R.id.emptyView).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity;
     }
 
     @Test
-    public void deletesThePickedImages() throws IOException {
+    public void deletesThePickedImages() throws Exception {
         MediaFileActivity activity = start(1, "a.jpg", "b.jpg", "c.jpg", "gone.jpg");
         assertEquals("图片管理", text(activity, R.id.tvTitle));
         RecyclerView recycler = activity.findViewById(R.id.recycler);
@@ -83,7 +88,7 @@ public class MediaFileActivityTest {
     }
 
     @Test
-    public void listsAudioInRows() throws IOException {
+    public void listsAudioInRows() throws Exception {
         MediaFileActivity activity = start(3, "a.mp3");
         RecyclerView recycler = activity.findViewById(R.id.recycler);
         assertFalse(recycler.getLayoutManager() instanceof GridLayoutManager);
@@ -93,8 +98,8 @@ public class MediaFileActivityTest {
     }
 
     @Test
-    public void showsTheEmptyViewWithoutMedia() throws IOException {
-        MediaFileActivity activity = start(2);
+    public void showsTheEmptyViewWithoutMedia() throws Exception {
+        MediaFileActivity activity = start(2, "gone.mp4");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyView).getVisibility());
         assertNull(ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

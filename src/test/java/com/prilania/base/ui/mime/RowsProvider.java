@@ -8,17 +8,19 @@ import android.net.Uri;
 
 import org.robolectric.Robolectric;
 
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Stands in for Android's contacts or media provider: serves the rows a test gives.
  */
 public class RowsProvider extends ContentProvider {
-    private static MatrixCursor rows;
+    private static List<String> columns;
+    private static Object[][] rows;
 
-    public static void serve(String authority, String[] columns, Object[]... values) {
-        rows = new MatrixCursor(columns);
-        for (Object[] row : values) {
-            rows.addRow(row);
-        }
+    public static void serve(String authority, String[] columns, Object[]... rows) {
+        RowsProvider.columns = Arrays.asList(columns);
+        RowsProvider.rows = rows;
         Robolectric.setupContentProvider(RowsProvider.class, authority);
     }
 
@@ -27,7 +29,14 @@ public class RowsProvider extends ContentProvider {
     }
 
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return rows;
+        MatrixCursor cursor = new MatrixCursor(projection);
+        for (Object[] row : rows) {
+            MatrixCursor.RowBuilder builder = cursor.newRow();
+            for (String column : projection) {
+                builder.add(columns.contains(column) ? row[columns.indexOf(column)] : null);
+            }
+        }
+        return cursor;
     }
 
     public String getType(Uri uri) {

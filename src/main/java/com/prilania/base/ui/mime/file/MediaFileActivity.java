@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.view.View;
 
 import com.gatuo.nkprocs.R;
-import com.luck.picture.lib.b.e;
-import com.luck.picture.lib.basic.k;
-import com.luck.picture.lib.e.v;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnQueryDataSourceListener;
 import com.viterbi.basecore.c_2;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.b_2;
@@ -43,7 +43,7 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
     }
 
     private void initData() {
-        mimeType = getIntent().getIntExtra(EXTRA_FILE_TYPE, e.c());
+        mimeType = getIntent().getIntExtra(EXTRA_FILE_TYPE, SelectMimeType.ofImage());
     }
 
     @Override
@@ -76,11 +76,11 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
         // The manage text stays hidden until at least one file is found.
         binding.topNavBar.getBinding().tvRightText.setVisibility(View.GONE);
 
-        k.a(mContext)
-                .b(mimeType)
-                .b(new v<LocalMedia>() {
+        PictureSelector.create(mContext)
+                .dataSource(mimeType)
+                .obtainMediaData(new OnQueryDataSourceListener<LocalMedia>() {
                     @Override
-                    public void a(List<LocalMedia> images) {
+                    public void onComplete(List<LocalMedia> images) {
                         // Below API N the result is ignored, so neither the fragment nor the empty
                         // view appears.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -88,7 +88,7 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
                             // Paths whose file no longer exists are dropped, so the fragment only
                             // receives files present at load time.
                             filePathList = images.stream()
-                                    .map(LocalMedia::v)
+                                    .map(LocalMedia::getRealPath)
                                     .filter(s -> new File(s).exists())
                                     .collect(Collectors.toList());
 

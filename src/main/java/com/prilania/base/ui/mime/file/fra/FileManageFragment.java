@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gatuo.nkprocs.R;
-import com.luck.picture.lib.b.e;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.lxj.xpopup.a_2;
 import com.lxj.xpopup.d.c_2;
 import com.viterbi.common.base.b_2;
@@ -35,7 +35,7 @@ import java.util.function.Consumer;
  * deletion of the chosen files.
  */
 public class FileManageFragment extends SelectableFragment<FraFileManageBinding, b_2> {
-    private int fileType = e.c();
+    private int fileType = SelectMimeType.ofImage();
     private List<String> filePathList = new ArrayList<>();
 
     private SelectableFileAdapter selectableFileAdapter;
@@ -43,7 +43,7 @@ public class FileManageFragment extends SelectableFragment<FraFileManageBinding,
 
     // For the fragment manager's restore; the activity then replaces it.
     public FileManageFragment() {
-        this(e.c(), new ArrayList<>(), isInEditState -> {
+        this(SelectMimeType.ofImage(), new ArrayList<>(), isInEditState -> {
         });
     }
 
