@@ -15,7 +15,7 @@ public class CaptureActivity extends Activity {
         input.setSingleLine();
         input.setHint("二维码内容");
         input.setOnEditorActionListener((v, actionId, event) -> {
-            setResult(RESULT_OK, new Intent().putExtra(i.SCAN_RESULT, input.getText().toString()));
+            setResult(RESULT_OK, new Intent().putExtra(CameraScan.SCAN_RESULT, input.getText().toString()));
             finish();
             return true;
         });

@@ -29,8 +29,8 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.gatuo.nkprocs.R;
+import com.king.zxing.CameraScan;
 import com.king.zxing.CaptureActivity;
-import com.king.zxing.i;
 import com.vbft.filetransmission.entitys.FileTransfer;
 import com.vbft.filetransmission.service.FileSenderTask;
 import com.vbft.filetransmission.utils.ExecutorManager;
@@ -118,7 +118,7 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
                     // A fresh scan is requested before connecting so the target network is more
                     // likely to be in the scan results.
                     wifiManager.startScan();
-                    String wifiInfo = i.e(result.getData());
+                    String wifiInfo = CameraScan.parseScanResult(result.getData());
                     connectWifi(wifiInfo);
                 }
             }
