@@ -60,15 +60,14 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
     public void initView() {
         binding.emptyView.setVisibility(View.GONE);
 
-        // 1: images, 2: videos, 3: audio
         switch (mimeType) {
-            case 1:
+            case SelectMimeType.TYPE_IMAGE:
                 binding.topNavBar.getBinding().tvTitle.setText("图片管理");
                 break;
-            case 2:
+            case SelectMimeType.TYPE_VIDEO:
                 binding.topNavBar.getBinding().tvTitle.setText("视频管理");
                 break;
-            case 3:
+            case SelectMimeType.TYPE_AUDIO:
                 binding.topNavBar.getBinding().tvTitle.setText("音频管理");
                 break;
         }

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 /**
- * Shows files in a 3-column grid, or in a list for type 3. In edit mode it offers select-all and
+ * Shows files in a 3-column grid, or in a list for audio. In edit mode it offers select-all and
  * deletion of the chosen files.
  */
 public class FileManageFragment extends SelectableFragment<FraFileManageBinding, b_2> {
@@ -142,8 +142,8 @@ public class FileManageFragment extends SelectableFragment<FraFileManageBinding,
 
     @Override
     public void initView() {
-        // type 3 is audio and uses a list; other types use a grid
-        if (fileType != 3) {
+        // audio uses a list; other types use a grid
+        if (fileType != SelectMimeType.TYPE_AUDIO) {
             initGridRecycle();
         } else {
             initLineRecycle();
