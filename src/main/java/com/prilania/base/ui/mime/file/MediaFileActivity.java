@@ -79,14 +79,14 @@ public class MediaFileActivity extends BaseActivity<ActivityMediaFileBinding, b_
                 .dataSource(mimeType)
                 .obtainMediaData(new OnQueryDataSourceListener<LocalMedia>() {
                     @Override
-                    public void onComplete(List<LocalMedia> images) {
+                    public void onComplete(List<LocalMedia> mediaList) {
                         // Below API N the result is ignored, so neither the fragment nor the empty
                         // view appears.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                             // Paths whose file no longer exists are dropped, so the fragment only
                             // receives files present at load time.
-                            filePathList = images.stream()
+                            filePathList = mediaList.stream()
                                     .map(LocalMedia::getRealPath)
                                     .filter(s -> new File(s).exists())
                                     .collect(Collectors.toList());

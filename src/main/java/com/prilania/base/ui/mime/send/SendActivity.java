@@ -87,8 +87,8 @@ public class SendActivity extends BaseActivity<ActivitySendBinding, b_2> {
     private void startScan() {
         r.i(this, true, true, "", String.format(getString(R.string.vbft_hint_11), getString(R.string.vbft_hint_15)), true, getPersmissionsPrompt(mContext), new r.g() {
             @Override
-            public void requestResult(boolean z) {
-                if (z) {
+            public void requestResult(boolean granted) {
+                if (granted) {
                     if (wifiManager.isWifiEnabled()) {
                         // Without a file path there is nothing to send, so the scanner is not
                         // opened.

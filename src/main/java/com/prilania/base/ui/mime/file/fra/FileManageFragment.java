@@ -111,13 +111,13 @@ public class FileManageFragment extends SelectableFragment<FraFileManageBinding,
                     .asConfirm("", "确认删除选中的内容吗?", new OnConfirmListener() {
                         @Override
                         public void onConfirm() {
-                            deleteMultiplyFile();
+                            deleteSelectedFiles();
                         }
                     }).show();
         });
     }
 
-    private void deleteMultiplyFile() {
+    private void deleteSelectedFiles() {
 
         // Paths whose file is already gone are skipped.
         List<String> selectedList = selectableFileAdapter.getSelectedList();
