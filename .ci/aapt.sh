@@ -9,8 +9,8 @@ for aar in $T/aar/*.aar; do
   rm -rf "$d" && unzip -qo "$aar" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
   if [ -d "$d/res" ]; then
-    grep -rl '<id name=' "$d/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/g; s#</id>#</item>#g'
-    grep -rl 'format="[a-z]*" name="android:\|"@id/' "$d/res" | xargs -r sed -i 's/format="[a-z]*" name="android:/name="android:/; s#"@id/#"@+id/#g'
+    grep -rl '<id name=\|format="[a-z]*" name="android:\|"@id/' "$d/res" | xargs -r sed -i \
+      's/<id name=/<item type="id" name=/g; s#</id>#</item>#g; s/format="[a-z]*" name="android:/name="android:/; s#"@id/#"@+id/#g'
     res+=(-S "$d/res")
     pkgs+=($(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml"))
   fi

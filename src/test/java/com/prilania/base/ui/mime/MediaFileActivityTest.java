@@ -1,6 +1,7 @@
 package com.prilania.base.ui.mime;
 
 import static com.prilania.base.ui.mime.DeviceInfoActivityTest.text;
+import static com.prilania.base.ui.mime.SendActivityTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,11 +44,8 @@ public class MediaFileActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaFileActivity.class);
         MediaFileActivity activity = Robolectric.buildActivity(MediaFileActivity.class,
                 intent.putExtra(MediaFileActivity.EXTRA_FILE_TYPE, type)).setup().get();
-        for (int i = 0; i < 100 && activity.findViewById(R.id.recycler) == null
-                && activity.findViewById(R.id.emptyView).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(() -> activity.findViewById(R.id.recycler) != null
+                || activity.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         return activity;
     }
 

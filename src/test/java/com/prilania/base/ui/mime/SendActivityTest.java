@@ -43,6 +43,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class SendActivityTest {
@@ -51,6 +52,13 @@ public class SendActivityTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendActivity.class);
         return Robolectric.buildActivity(SendActivity.class, intent.putExtra(SendActivity.EXTRA_FILE_PATH, filePath)).setup();
+    }
+
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -85,10 +93,7 @@ public class SendActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
             TextView title = (TextView) dialog.getChildAt(0);
-            for (int i = 0; i < 100 && !title.getText().toString().equals(activity.getString(R.string.vbft_hint_05)); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            idleUntil(() -> title.getText().toString().equals(activity.getString(R.string.vbft_hint_05)));
             assertEquals(activity.getString(R.string.vbft_hint_05), title.getText().toString());
             assertEquals(100, ((ProgressBar) dialog.getChildAt(1)).getProgress());
         }
